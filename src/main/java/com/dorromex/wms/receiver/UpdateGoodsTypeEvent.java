@@ -1,0 +1,7 @@
+package com.dorromex.wms.receiver;
+
+/**
+ * Carries no data; its type alone is the signal.
+ */
+public class UpdateGoodsTypeEvent {
+}

@@ -1,0 +1,5 @@
+package com.dorromex.wms.retrofit.http;
+
+public interface ProgressCancelListener {
+    void onCancelProgress();
+}

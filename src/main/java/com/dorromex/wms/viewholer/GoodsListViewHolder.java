@@ -1,0 +1,63 @@
+package com.dorromex.wms.viewholer;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.dorromex.wms.R;
+import com.dorromex.wms.model.common.CommonModel;
+import com.dorromex.wms.model.common.GoodsDeleteEvent;
+import com.dorromex.wms.model.common.GoodsEditEvent;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * List row for a goods entry, with a sort number and edit and delete buttons that may be hidden.
+ */
+public class GoodsListViewHolder extends BaseViewHolder<CommonModel> {
+
+    TextView tvName;
+    TextView tvDate;
+    TextView tvEdit;
+    TextView tvDelete;
+    TextView tvSort;
+
+    public GoodsListViewHolder(ViewGroup parent) {
+        super(parent, R.layout.goods_item_layout);
+        tvName = (TextView) $(R.id.tvName);
+        tvDate = (TextView) $(R.id.tvDate);
+        tvEdit = (TextView) $(R.id.tvEdit);
+        tvDelete = (TextView) $(R.id.tvDelete);
+        tvSort = (TextView) $(R.id.tvSort);
+    }
+
+    @Override
+    public void setData(CommonModel data) {
+        super.setData(data);
+        tvName.setText(data.getTitle());
+        tvDate.setText(data.getCreate_time_text());
+        // Shows the sort value after the label, e.g. sort 3 gives "序号：3".
+        tvSort.setText("序号：" + data.getSort());
+
+        // Only an edit_status of exactly "1" shows both buttons, and any other value hides them. A
+        // null edit_status throws here.
+        tvEdit.setVisibility(data.getEdit_status().equals("1") ? View.VISIBLE : View.GONE);
+        tvDelete.setVisibility(data.getEdit_status().equals("1") ? View.VISIBLE : View.GONE);
+
+        // Set again on each bind because holders are recycled. The position is read at click time,
+        // not at bind time.
+        tvEdit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new GoodsEditEvent(getAdapterPosition()));
+            }
+        });
+        tvDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new GoodsDeleteEvent(getAdapterPosition()));
+            }
+        });
+    }
+}
