@@ -53,8 +53,8 @@ public class StockInOutAnalyseActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is absent from the layout. The description string names
     // the field and method in that error message.
-    view = Utils.findRequiredView(source, R.id_2.rlBack, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.id_2.rlBack, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlBack, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rlBack, "field 'rlBack'", RelativeLayout.class);
     view2131231142 = view;
     // DebouncingOnClickListener ignores a second click that arrives before the first has been
     // handled, so a quick double tap reaches onViewClicked once.
@@ -66,20 +66,20 @@ public class StockInOutAnalyseActivity_ViewBinding implements Unbinder {
     });
     // Each lookup throws if the view is missing or has a different type, so layout ids and field
     // types must change together.
-    target.tvIncreaseStockInNum = Utils.findRequiredViewAsType(source, R.id_2.tvIncreaseStockInNum, "field 'tvIncreaseStockInNum'", TextView.class);
-    target.tvIncreaseStockOutNum = Utils.findRequiredViewAsType(source, R.id_2.tvIncreaseStockOutNum, "field 'tvIncreaseStockOutNum'", TextView.class);
-    target.commonTabLayoutStock = Utils.findRequiredViewAsType(source, R.id_2.commonTabLayoutStock, "field 'commonTabLayoutStock'", CommonTabLayout.class);
-    target.pieChartViewStock = Utils.findRequiredViewAsType(source, R.id_2.pieChartViewStock, "field 'pieChartViewStock'", PieChart.class);
-    target.easyRecycleViewStock = Utils.findRequiredViewAsType(source, R.id_2.easyRecycleViewStock, "field 'easyRecycleViewStock'", EasyRecyclerView.class);
-    target.llEnterContractCon = Utils.findRequiredViewAsType(source, R.id_2.llEnterContractCon, "field 'llEnterContractCon'", LinearLayout.class);
-    target.doubleline = Utils.findRequiredViewAsType(source, R.id_2.doubleline, "field 'doubleline'", DoubleLineChatView.class);
-    target.tvEnterNum = Utils.findRequiredViewAsType(source, R.id_2.tvEnterNum, "field 'tvEnterNum'", TextView.class);
-    target.tvOutNum = Utils.findRequiredViewAsType(source, R.id_2.tvOutNum, "field 'tvOutNum'", TextView.class);
-    target.tvNoEnterNum = Utils.findRequiredViewAsType(source, R.id_2.tvNoEnterNum, "field 'tvNoEnterNum'", TextView.class);
-    target.tvNoOutNum = Utils.findRequiredViewAsType(source, R.id_2.tvNoOutNum, "field 'tvNoOutNum'", TextView.class);
-    target.tvFilterText = Utils.findRequiredViewAsType(source, R.id_2.tvFilterText, "field 'tvFilterText'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.llShowFilter, "field 'llShowFilter' and method 'onViewClicked'");
-    target.llShowFilter = Utils.castView(view, R.id_2.llShowFilter, "field 'llShowFilter'", LinearLayout.class);
+    target.tvIncreaseStockInNum = Utils.findRequiredViewAsType(source, R.id.tvIncreaseStockInNum, "field 'tvIncreaseStockInNum'", TextView.class);
+    target.tvIncreaseStockOutNum = Utils.findRequiredViewAsType(source, R.id.tvIncreaseStockOutNum, "field 'tvIncreaseStockOutNum'", TextView.class);
+    target.commonTabLayoutStock = Utils.findRequiredViewAsType(source, R.id.commonTabLayoutStock, "field 'commonTabLayoutStock'", CommonTabLayout.class);
+    target.pieChartViewStock = Utils.findRequiredViewAsType(source, R.id.pieChartViewStock, "field 'pieChartViewStock'", PieChart.class);
+    target.easyRecycleViewStock = Utils.findRequiredViewAsType(source, R.id.easyRecycleViewStock, "field 'easyRecycleViewStock'", EasyRecyclerView.class);
+    target.llEnterContractCon = Utils.findRequiredViewAsType(source, R.id.llEnterContractCon, "field 'llEnterContractCon'", LinearLayout.class);
+    target.doubleline = Utils.findRequiredViewAsType(source, R.id.doubleline, "field 'doubleline'", DoubleLineChatView.class);
+    target.tvEnterNum = Utils.findRequiredViewAsType(source, R.id.tvEnterNum, "field 'tvEnterNum'", TextView.class);
+    target.tvOutNum = Utils.findRequiredViewAsType(source, R.id.tvOutNum, "field 'tvOutNum'", TextView.class);
+    target.tvNoEnterNum = Utils.findRequiredViewAsType(source, R.id.tvNoEnterNum, "field 'tvNoEnterNum'", TextView.class);
+    target.tvNoOutNum = Utils.findRequiredViewAsType(source, R.id.tvNoOutNum, "field 'tvNoOutNum'", TextView.class);
+    target.tvFilterText = Utils.findRequiredViewAsType(source, R.id.tvFilterText, "field 'tvFilterText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llShowFilter, "field 'llShowFilter' and method 'onViewClicked'");
+    target.llShowFilter = Utils.castView(view, R.id.llShowFilter, "field 'llShowFilter'", LinearLayout.class);
     view2131231023 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,19 +87,19 @@ public class StockInOutAnalyseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.ivIncreaseStockInNumPlace = Utils.findRequiredViewAsType(source, R.id_2.ivIncreaseStockInNumPlace, "field 'ivIncreaseStockInNumPlace'", ImageView.class);
-    target.ivIncreaseStockOutNumPlace = Utils.findRequiredViewAsType(source, R.id_2.ivIncreaseStockOutNumPlace, "field 'ivIncreaseStockOutNumPlace'", ImageView.class);
-    target.ivEnterNumPlace = Utils.findRequiredViewAsType(source, R.id_2.ivEnterNumPlace, "field 'ivEnterNumPlace'", ImageView.class);
-    target.ivOutNumPlace = Utils.findRequiredViewAsType(source, R.id_2.ivOutNumPlace, "field 'ivOutNumPlace'", ImageView.class);
-    target.ivNoEnterNumPlace = Utils.findRequiredViewAsType(source, R.id_2.ivNoEnterNumPlace, "field 'ivNoEnterNumPlace'", ImageView.class);
-    target.ivNoOutNumPlace = Utils.findRequiredViewAsType(source, R.id_2.ivNoOutNumPlace, "field 'ivNoOutNumPlace'", ImageView.class);
-    target.ivPiePlace = Utils.findRequiredViewAsType(source, R.id_2.ivPiePlace, "field 'ivPiePlace'", ImageView.class);
-    target.ivDoubleLinePlace = Utils.findRequiredViewAsType(source, R.id_2.ivDoubleLinePlace, "field 'ivDoubleLinePlace'", ImageView.class);
-    target.ivDefPie = Utils.findRequiredViewAsType(source, R.id_2.ivDefPie, "field 'ivDefPie'", ImageView.class);
-    target.scroll = Utils.findRequiredViewAsType(source, R.id_2.scroll, "field 'scroll'", ScrollView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id_2.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.rlTopContainer = Utils.findRequiredViewAsType(source, R.id_2.rlTopContainer, "field 'rlTopContainer'", RelativeLayout.class);
-    target.ivTopImg = Utils.findRequiredViewAsType(source, R.id_2.ivTopImg, "field 'ivTopImg'", ImageView.class);
+    target.ivIncreaseStockInNumPlace = Utils.findRequiredViewAsType(source, R.id.ivIncreaseStockInNumPlace, "field 'ivIncreaseStockInNumPlace'", ImageView.class);
+    target.ivIncreaseStockOutNumPlace = Utils.findRequiredViewAsType(source, R.id.ivIncreaseStockOutNumPlace, "field 'ivIncreaseStockOutNumPlace'", ImageView.class);
+    target.ivEnterNumPlace = Utils.findRequiredViewAsType(source, R.id.ivEnterNumPlace, "field 'ivEnterNumPlace'", ImageView.class);
+    target.ivOutNumPlace = Utils.findRequiredViewAsType(source, R.id.ivOutNumPlace, "field 'ivOutNumPlace'", ImageView.class);
+    target.ivNoEnterNumPlace = Utils.findRequiredViewAsType(source, R.id.ivNoEnterNumPlace, "field 'ivNoEnterNumPlace'", ImageView.class);
+    target.ivNoOutNumPlace = Utils.findRequiredViewAsType(source, R.id.ivNoOutNumPlace, "field 'ivNoOutNumPlace'", ImageView.class);
+    target.ivPiePlace = Utils.findRequiredViewAsType(source, R.id.ivPiePlace, "field 'ivPiePlace'", ImageView.class);
+    target.ivDoubleLinePlace = Utils.findRequiredViewAsType(source, R.id.ivDoubleLinePlace, "field 'ivDoubleLinePlace'", ImageView.class);
+    target.ivDefPie = Utils.findRequiredViewAsType(source, R.id.ivDefPie, "field 'ivDefPie'", ImageView.class);
+    target.scroll = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'scroll'", ScrollView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.rlTopContainer = Utils.findRequiredViewAsType(source, R.id.rlTopContainer, "field 'rlTopContainer'", RelativeLayout.class);
+    target.ivTopImg = Utils.findRequiredViewAsType(source, R.id.ivTopImg, "field 'ivTopImg'", ImageView.class);
   }
 
   @Override

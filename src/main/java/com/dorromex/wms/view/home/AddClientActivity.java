@@ -36,27 +36,27 @@ import rx.Observable;
  * through the same edit request.
  */
 public class AddClientActivity extends BaseActivity {
-    @BindView(R.id_2.rlBack)
+    @BindView(R.id.rlBack)
     RelativeLayout rlBack;
-    @BindView(R.id_2.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView(R.id_2.etClientName)
+    @BindView(R.id.etClientName)
     EditText etClientName;
-    @BindView(R.id_2.llClientTypeClick)
+    @BindView(R.id.llClientTypeClick)
     LinearLayout llClientTypeClick;
-    @BindView(R.id_2.etCode)
+    @BindView(R.id.etCode)
     EditText etCode;
-    @BindView(R.id_2.etDetailAddress)
+    @BindView(R.id.etDetailAddress)
     EditText etDetailAddress;
-    @BindView(R.id_2.etConnectName)
+    @BindView(R.id.etConnectName)
     EditText etConnectName;
-    @BindView(R.id_2.etConnectPhone)
+    @BindView(R.id.etConnectPhone)
     EditText etConnectPhone;
-    @BindView(R.id_2.etConnectId)
+    @BindView(R.id.etConnectId)
     EditText etConnectId;
-    @BindView(R.id_2.tvSubmit)
+    @BindView(R.id.tvSubmit)
     TextView tvSubmit;
-    @BindView(R.id_2.tvClientType)
+    @BindView(R.id.tvClientType)
     TextView tvClientType;
 
     /**
@@ -121,16 +121,16 @@ public class AddClientActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id_2.rlBack, R.id_2.llClientTypeClick, R.id_2.tvSubmit})
+    @OnClick({R.id.rlBack, R.id.llClientTypeClick, R.id.tvSubmit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.rlBack:
+            case R.id.rlBack:
                 finish();
                 break;
-            case R.id_2.llClientTypeClick:
+            case R.id.llClientTypeClick:
                 startActivityForResult(new Intent(AddClientActivity.this, ChooseClientTypeActivity.class), CHOOSE_TYPE);
                 break;
-            case R.id_2.tvSubmit:
+            case R.id.tvSubmit:
                 // Required fields are checked in screen order. The first blank one stops the
                 // submit and shows its own toast. ID number, code and address are optional.
                 if (isEmpty(etClientName.getText().toString())) {

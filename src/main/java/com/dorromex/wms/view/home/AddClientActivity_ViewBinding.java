@@ -42,8 +42,8 @@ public class AddClientActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.rlBack, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = Utils.castView(view, R.id_2.rlBack, "field 'rlBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlBack, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rlBack, "field 'rlBack'", RelativeLayout.class);
     view2131231142 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,10 +51,10 @@ public class AddClientActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.id_2.tvTitle, "field 'tvTitle'", TextView.class);
-    target.etClientName = Utils.findRequiredViewAsType(source, R.id_2.etClientName, "field 'etClientName'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.llClientTypeClick, "field 'llClientTypeClick' and method 'onViewClicked'");
-    target.llClientTypeClick = Utils.castView(view, R.id_2.llClientTypeClick, "field 'llClientTypeClick'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.etClientName = Utils.findRequiredViewAsType(source, R.id.etClientName, "field 'etClientName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.llClientTypeClick, "field 'llClientTypeClick' and method 'onViewClicked'");
+    target.llClientTypeClick = Utils.castView(view, R.id.llClientTypeClick, "field 'llClientTypeClick'", LinearLayout.class);
     view2131231018 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,13 +62,13 @@ public class AddClientActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etCode = Utils.findRequiredViewAsType(source, R.id_2.etCode, "field 'etCode'", EditText.class);
-    target.etDetailAddress = Utils.findRequiredViewAsType(source, R.id_2.etDetailAddress, "field 'etDetailAddress'", EditText.class);
-    target.etConnectName = Utils.findRequiredViewAsType(source, R.id_2.etConnectName, "field 'etConnectName'", EditText.class);
-    target.etConnectPhone = Utils.findRequiredViewAsType(source, R.id_2.etConnectPhone, "field 'etConnectPhone'", EditText.class);
-    target.etConnectId = Utils.findRequiredViewAsType(source, R.id_2.etConnectId, "field 'etConnectId'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
-    target.tvSubmit = Utils.castView(view, R.id_2.tvSubmit, "field 'tvSubmit'", TextView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+    target.etDetailAddress = Utils.findRequiredViewAsType(source, R.id.etDetailAddress, "field 'etDetailAddress'", EditText.class);
+    target.etConnectName = Utils.findRequiredViewAsType(source, R.id.etConnectName, "field 'etConnectName'", EditText.class);
+    target.etConnectPhone = Utils.findRequiredViewAsType(source, R.id.etConnectPhone, "field 'etConnectPhone'", EditText.class);
+    target.etConnectId = Utils.findRequiredViewAsType(source, R.id.etConnectId, "field 'etConnectId'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onViewClicked'");
+    target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     view2131231296 = view;
     // Debouncing ignores a second tap that lands before the first is handled, which keeps a double
     // tap from validating and submitting twice.
@@ -78,7 +78,7 @@ public class AddClientActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvClientType = Utils.findRequiredViewAsType(source, R.id_2.tvClientType, "field 'tvClientType'", TextView.class);
+    target.tvClientType = Utils.findRequiredViewAsType(source, R.id.tvClientType, "field 'tvClientType'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,20 @@
+/*
+ * Small stand-in for the JPush SDK's JPushInterface, written for this project; it is not the SDK
+ * itself and talks to no push service. It keeps the alias it is given.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+
+    /** The alias of the last setAlias call, or null. */
+    public static String lastAlias;
+
+    /**
+     * Keeps the alias; the real SDK would register it with the push service.
+     */
+    public static void setAlias(Context context, int sequence, String alias) {
+        lastAlias = alias;
+    }
+}
