@@ -24,9 +24,9 @@ public class DoubleLineChatView extends View {
     /** The value at the top of the chart; both series are scaled to it. */
     private float mMaxData;
     /** First series (blue), one value per x label. */
-    private float[] mMainData;
+    protected float[] mMainData;
     /** Second series (green), one value per x label. */
-    private float[] mChildData;
+    protected float[] mChildData;
     /** Labels under the x axis. */
     private String[] mXLabels;
     /** How far the lines have risen, from 0 to 1; 1 is the final state. */
@@ -131,6 +131,13 @@ public class DoubleLineChatView extends View {
         for (int i = 0; i < mXLabels.length; i++) {
             canvas.drawText(mXLabels[i], xAt(i, left, right), getHeight() - getPaddingBottom() - fm.descent, mTextPaint);
         }
+        drawLines(canvas, left, right, top, bottom);
+    }
+
+    /**
+     * Draws the series inside the chart area: main blue, child green.
+     */
+    protected void drawLines(Canvas canvas, float left, float right, float top, float bottom) {
         drawSeries(canvas, mMainData, Constant.PIE_BLUE_COLOR, left, right, top, bottom);
         drawSeries(canvas, mChildData, Constant.PIE_GREEN_COLOR, left, right, top, bottom);
     }
@@ -138,7 +145,7 @@ public class DoubleLineChatView extends View {
     /**
      * Draws one series as a line through its points, each value scaled to mMaxData.
      */
-    private void drawSeries(Canvas canvas, float[] data, int color, float left, float right, float top, float bottom) {
+    protected void drawSeries(Canvas canvas, float[] data, int color, float left, float right, float top, float bottom) {
         if (data == null) {
             return;
         }
