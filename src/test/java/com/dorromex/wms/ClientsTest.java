@@ -2,6 +2,7 @@ package com.dorromex.wms;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,6 +111,16 @@ public class ClientsTest extends JobTestSupport {
         click(askDelete(list, NEW_NAME).getButton(DialogInterface.BUTTON_POSITIVE));
         waitForToast("删除成功");
         assertEquals(0, serverData("customer/index", "keyword", NEW_NAME).size());
+        waitForList(list);
+
+        // Pull to refresh starts again from page 1 (where a client added meanwhile comes first)
+        // and replaces the rows.
+        serverData("customer/edit", "customer_name", NAME, "contact_realname", "钱进",
+                "contact_phone", "13700001111", "customer_type", "2");
+        SwipeRefreshLayout pull = ((EasyRecyclerView) list.findViewById(R.id.easyRecycleView)).getSwipeToRefresh();
+        pull.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(pull, "mListener").onRefresh();
+        waitUntil("refresh", () -> !pull.isRefreshing());
         waitForList(list);
     }
 
