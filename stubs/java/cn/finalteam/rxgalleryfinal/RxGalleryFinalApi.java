@@ -5,37 +5,34 @@
 package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
 public class RxGalleryFinalApi {
 
     /** Request code of the camera started by {@link #openZKCamera}. */
-    public static final int TAKE_IMAGE_REQUEST_CODE = 19001;
+    private static final int TAKE_IMAGE_REQUEST_CODE = 19001;
 
     /** File the last started camera writes its photo to. */
     public static File fileImagePath;
 
     /**
-     * Makes a new jpg path in the app's external pictures folder, keeps it in
-     * {@link #fileImagePath} and starts the camera to write there, for result
-     * {@link #TAKE_IMAGE_REQUEST_CODE}.
+     * Makes a new jpg path in the app's pictures folder, keeps it in
+     * {@link #fileImagePath} and starts the camera to write there (through the app's FileProvider),
+     * for result {@link #TAKE_IMAGE_REQUEST_CODE}.
      */
     public static void openZKCamera(Activity activity) {
-        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File dir = new File(activity.getFilesDir(), Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         fileImagePath = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        Uri uri = Uri.fromFile(fileImagePath);
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileImagePath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-        // The clip data and grants are what startActivity would add itself; given here, it keeps
-        // the file Uri instead of asking the media store to turn it into a content Uri.
-        intent.setClipData(ClipData.newRawUri("", uri));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivityForResult(intent, TAKE_IMAGE_REQUEST_CODE);
     }

@@ -3,6 +3,7 @@ package com.dorromex.wms;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,6 +13,8 @@ import com.dorromex.wms.view.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -23,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -52,12 +55,17 @@ public abstract class JobTestSupport {
         System.setProperty("wms.api.url", server.url());
     }
 
-    /** Screens of earlier tests stay registered with EventBus: each test starts with a new bus. */
+    /**
+     * What a new process would start with, but the test JVM keeps in statics: a new EventBus
+     * (screens of earlier tests stay registered with the old one), FileProvider's roots (they
+     * name the earlier test's data folder) and ButterKnife's click guard (a click that threw
+     * leaves it shut).
+     */
     @Before
-    public void newEventBus() throws Exception {
-        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
-        defaultBus.setAccessible(true);
-        defaultBus.set(null, null);
+    public void freshProcessState() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @AfterClass
