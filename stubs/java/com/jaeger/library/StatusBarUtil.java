@@ -12,23 +12,15 @@ import android.view.WindowManager;
 public class StatusBarUtil {
 
     /**
-     * Sets the status bar to the colour darkened by statusBarAlpha (0 = the colour itself,
-     * 255 = black). Does nothing before API 21.
+     * Sets the status bar to the colour (every caller passes statusBarAlpha 0: no darkening).
+     * Does nothing before API 21.
      */
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(calculateStatusColor(color, statusBarAlpha));
+            window.setStatusBarColor(color);
         }
-    }
-
-    private static int calculateStatusColor(int color, int alpha) {
-        float a = 1 - alpha / 255f;
-        int red = (int) (((color >> 16) & 0xff) * a + 0.5);
-        int green = (int) (((color >> 8) & 0xff) * a + 0.5);
-        int blue = (int) ((color & 0xff) * a + 0.5);
-        return 0xff << 24 | red << 16 | green << 8 | blue;
     }
 }

@@ -27,26 +27,6 @@ public class EasyRecyclerView extends FrameLayout {
         public void onChanged() {
             mSwipeToRefresh.setRefreshing(false);
         }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            mSwipeToRefresh.setRefreshing(false);
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            mSwipeToRefresh.setRefreshing(false);
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            mSwipeToRefresh.setRefreshing(false);
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            mSwipeToRefresh.setRefreshing(false);
-        }
     };
 
     public EasyRecyclerView(Context context) {

@@ -37,7 +37,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private static final int FOOTER_MORE = 1;
     private static final int FOOTER_NO_MORE = 2;
 
-    private final Context mContext;
     private final List<T> mObjects = new ArrayList<>();
     private OnItemClickListener mItemClickListener;
     private OnLoadMoreListener mLoadMoreListener;
@@ -46,15 +45,11 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private int mFooterState = FOOTER_HIDE;
     private boolean mLoadingMore;
 
+    /** The context is not needed: each holder inflates from its parent. */
     public RecyclerArrayAdapter(Context context) {
-        mContext = context;
     }
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);
-
-    public Context getContext() {
-        return mContext;
-    }
 
     public void addAll(Collection<? extends T> collection) {
         if (collection != null) {

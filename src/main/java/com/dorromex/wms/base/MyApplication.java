@@ -30,15 +30,15 @@ public class MyApplication extends Application {
      * The signed-in user's token, "" when nobody is signed in.
      */
     public String getToken() {
-        return (String) SPUtils.get(this, "token", "");
+        return SPUtils.get(this, "token", "");
     }
 
     public String getCompanyName() {
-        return (String) SPUtils.get(this, "company_name", "");
+        return SPUtils.get(this, "company_name", "");
     }
 
     public String getProfilePhotos() {
-        return (String) SPUtils.get(this, "profile_photos", "");
+        return SPUtils.get(this, "profile_photos", "");
     }
 
     /**

@@ -28,18 +28,14 @@ public class CommonUtils {
      * Opens the dialler with the number filled in; the user still places the call.
      */
     public void call(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     /**
      * Shows the message and closes the screen.
      */
     public static void showSuccess(Activity activity, String msg) {
-        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+        setSuccessNoFinish(activity, msg);
         activity.finish();
     }
 

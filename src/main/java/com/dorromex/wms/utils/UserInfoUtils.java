@@ -16,13 +16,12 @@ public class UserInfoUtils {
 
     /**
      * Saves the first user of the user/login answer through SPUtils under "token",
-     * "company_name", "profile_photos" and "merge_id".
+     * "company_name" and "profile_photos".
      */
     public static void saveInfo(Context context, List<UserModel> users) {
         UserModel user = users.get(0);
         SPUtils.put(context, "token", user.getToken());
         SPUtils.put(context, "company_name", user.getCompany_name());
         SPUtils.put(context, "profile_photos", user.getProfile_photos());
-        SPUtils.put(context, "merge_id", user.getMerge_id());
     }
 }

@@ -17,7 +17,6 @@ import java.util.Map;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig cityDaoConfig;
 
     private final CityDao cityDao;
 
@@ -28,17 +27,12 @@ public class DaoSession extends AbstractDaoSession {
             daoConfigMap) {
         super(db);
 
-        cityDaoConfig = daoConfigMap.get(CityDao.class).clone();
+        DaoConfig cityDaoConfig = daoConfigMap.get(CityDao.class).clone();
         cityDaoConfig.initIdentityScope(type);
 
         cityDao = new CityDao(cityDaoConfig, this);
 
         registerDao(City.class, cityDao);
-    }
-
-    /** Drops every entity cached in this session's identity scope. */
-    public void clear() {
-        cityDaoConfig.clearIdentityScope();
     }
 
     public CityDao getCityDao() {

@@ -10,7 +10,6 @@ public class ClientDetailModel {
      * customer_name : 客户名称
      * contact_realname : 联系人
      * contact_phone : 联系人电话
-     * customer_type : 客户类型 1上游 2下游
      * customer_type_text : 客户类型文字
      * business_license_number : 营业执照号
      * address : 详细地址
@@ -20,7 +19,6 @@ public class ClientDetailModel {
     private String customer_name;
     private String contact_realname;
     private String contact_phone;
-    private String customer_type;
     private String customer_type_text;
     private String business_license_number;
     private String address;
@@ -48,14 +46,6 @@ public class ClientDetailModel {
 
     public void setContact_phone(String contact_phone) {
         this.contact_phone = contact_phone;
-    }
-
-    public String getCustomer_type() {
-        return customer_type;
-    }
-
-    public void setCustomer_type(String customer_type) {
-        this.customer_type = customer_type;
     }
 
     public String getCustomer_type_text() {

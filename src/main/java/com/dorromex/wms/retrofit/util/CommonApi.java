@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
 
 import com.dorromex.wms.base.BaseActivity;
+import com.dorromex.wms.base.MyApplication;
 import com.dorromex.wms.model.common.UploadModel;
 import com.dorromex.wms.retrofit.http.Api;
 import com.dorromex.wms.retrofit.http.HttpUtil;
@@ -75,7 +76,7 @@ public class CommonApi {
         File file = new File(localPath);
         RequestBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("token", MapUtils.createMap().get("token"))
+                .addFormDataPart("token", MyApplication.getInstances().getToken())
                 .addFormDataPart("module", module)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();

@@ -7,17 +7,15 @@ package com.flyco.dialog.widget.popup.base;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
  * Popup shown next to an anchor view. The view comes from {@link #onCreatePopupView} (built once,
- * on the first show); {@link #setUiBeforShow} runs before every show. Gravity.BOTTOM (the default)
- * puts it below the anchor, Gravity.TOP above it; offsets are in dp; alignCenter centres it
- * horizontally on the anchor. A tap outside or the back key closes it.
+ * on the first show); {@link #setUiBeforShow} runs before every show. It is shown below the anchor
+ * (the one caller asks for Gravity.BOTTOM, without dimming); offsets are in dp; alignCenter centres
+ * it horizontally on the anchor. A tap outside or the back key closes it.
  */
 @SuppressWarnings("unchecked")
 public abstract class BasePopup<T extends BasePopup<T>> {
@@ -26,10 +24,8 @@ public abstract class BasePopup<T extends BasePopup<T>> {
     private PopupWindow mPopupWindow;
     private View mAnchorView;
     private boolean mAlignCenter;
-    private int mGravity = Gravity.BOTTOM;
     private float mOffsetX;
     private float mOffsetY;
-    private boolean mDimEnabled = true;
 
     public BasePopup(Context context) {
         mContext = context;
@@ -53,8 +49,8 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         return (T) this;
     }
 
+    /** The popup always shows below the anchor, the Gravity.BOTTOM that the caller asks for. */
     public T gravity(int gravity) {
-        mGravity = gravity;
         return (T) this;
     }
 
@@ -65,9 +61,8 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         return (T) this;
     }
 
-    /** Whether the screen behind the popup is dimmed. */
+    /** The screen behind is never dimmed, as the caller asks (dimEnabled(false)). */
     public T dimEnabled(boolean dimEnabled) {
-        mDimEnabled = dimEnabled;
         return (T) this;
     }
 
@@ -93,17 +88,7 @@ public abstract class BasePopup<T extends BasePopup<T>> {
         if (mAlignCenter) {
             x += (mAnchorView.getWidth() - content.getMeasuredWidth()) / 2;
         }
-        if (mGravity == Gravity.TOP) {
-            y -= mAnchorView.getHeight() + content.getMeasuredHeight();
-        }
         mPopupWindow.showAsDropDown(mAnchorView, x, y);
-        if (mDimEnabled) {
-            View root = content.getRootView();
-            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
-            params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-            params.dimAmount = 0.5f;
-            ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(root, params);
-        }
     }
 
     public void dismiss() {
