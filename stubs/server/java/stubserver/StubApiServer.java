@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -533,7 +533,7 @@ public class StubApiServer {
             for (Customer o : data.customers) max = Math.max(max, Integer.parseInt(o.customer_id));
             for (String id : customerNames.keySet()) max = Math.max(max, Integer.parseInt(id));
             c.customer_id = String.valueOf(max + 1);
-            c.create_time = LocalDateTime.now().format(TIME);
+            c.create_time = today.atTime(LocalTime.now()).format(TIME);
             data.customers.add(c);
         }
         c.customer_name = f.get("customer_name").trim();
@@ -607,7 +607,7 @@ public class StubApiServer {
             p.type = type;
             p.sort = String.valueOf(maxSort + 1);
             p.edit_status = "1";
-            p.create_time_text = LocalDate.now().format(DAY);
+            p.create_time_text = today.format(DAY);
             data.params.add(p);
         }
         p.title = f.get("title").trim();
