@@ -840,6 +840,7 @@ public class StubApiServer {
         m.put("put_number_sum", fmt(sum(in)));
         m.put("out_number_sum", fmt(sum(of(rs, "2"))));
         m.put("number_sum", fmt(sum(of(data.records, "1")) - sum(of(data.records, "2"))));
+        double inTotal = sum(in);
         List<Object> rank = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         List<List<Double>> lines = new ArrayList<>();
@@ -848,7 +849,7 @@ public class StubApiServer {
             row.put("goods_id", e.getKey());
             row.put("goods_name", paramName(e.getKey()));
             row.put("net_weight_sum", fmt(e.getValue()));
-            row.put("ratio", pct(e.getValue(), sum(in)));
+            row.put("ratio", pct(e.getValue(), inTotal));
             rank.add(row);
             if (titles.size() < 3) {
                 titles.add(paramName(e.getKey()));
