@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -111,7 +112,7 @@ public class MineAndFeedbackTest extends JobTestSupport {
 
     /** Taps the camera button, "takes" a picture with the given bytes and delivers the camera's answer. */
     private static void takePicture(FeedBackActivity screen, byte[] picture, int resultCode) throws IOException {
-        click(screen.findViewById(R.id.suggest_iv));
+        tapCamera(screen);
         ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(19001, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -119,6 +120,16 @@ public class MineAndFeedbackTest extends JobTestSupport {
             out.write(picture);
         }
         shadowOf(screen).receiveResult(camera.intent, resultCode, null);
+    }
+
+    /** Taps the camera button as a user can: only where it lies wholly on screen. */
+    private static void tapCamera(FeedBackActivity screen) {
+        View button = screen.findViewById(R.id.suggest_iv);
+        idle();
+        Rect onScreen = new Rect();
+        assertTrue("camera button on screen", button.getGlobalVisibleRect(onScreen));
+        assertEquals(button.getWidth(), onScreen.width());
+        click(button);
     }
 
     private static void grantCamera() {
@@ -139,11 +150,12 @@ public class MineAndFeedbackTest extends JobTestSupport {
     }
 
     @Test
-    public void feedbackUploadsTwoImagesRemovesOneAndSubmits() throws IOException {
+    public void feedbackUploadsThreeImagesRemovesOneAndSubmits() throws IOException {
         FeedBackActivity screen = openFeedback();
         grantCamera();
         byte[] first = "first picture".getBytes(StandardCharsets.UTF_8);
         byte[] second = "second picture".getBytes(StandardCharsets.UTF_8);
+        byte[] third = "third picture".getBytes(StandardCharsets.UTF_8);
 
         takePicture(screen, first, Activity.RESULT_OK);
         waitUntil("first thumbnail", () -> thumbnails(screen).getAdapter() != null
@@ -155,11 +167,15 @@ public class MineAndFeedbackTest extends JobTestSupport {
         waitUntil("second thumbnail", () -> thumbnails(screen).getAdapter().getItemCount() == 2);
         assertEquals(R.mipmap.camera_three, cameraIcon(screen));
 
-        // Removing the first keeps the second, on screen and in what is submitted.
+        takePicture(screen, third, Activity.RESULT_OK);
+        waitUntil("third thumbnail", () -> thumbnails(screen).getAdapter().getItemCount() == 3);
+        assertEquals(R.mipmap.camera_four, cameraIcon(screen));
+
+        // Removing the first keeps the others, on screen and in what is submitted.
         click(thumbnails(screen).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.suggest_item_close));
-        assertEquals(1, thumbnails(screen).getAdapter().getItemCount());
+        assertEquals(2, thumbnails(screen).getAdapter().getItemCount());
         String shown = ((RecyclerArrayAdapter<?>) thumbnails(screen).getAdapter()).getItem(0).toString();
-        assertEquals(R.mipmap.camera_two, cameraIcon(screen));
+        assertEquals(R.mipmap.camera_three, cameraIcon(screen));
 
         ((EditText) screen.findViewById(R.id.suggest_et)).setText("扫码入库很方便");
         click(screen.findViewById(R.id.suggest_submit));
@@ -167,7 +183,7 @@ public class MineAndFeedbackTest extends JobTestSupport {
         assertTrue(screen.isFinishing());
         StubApiServer.Feedback sent = server.feedbacks.get(server.feedbacks.size() - 1);
         assertEquals("扫码入库很方便", sent.content);
-        assertEquals(1, sent.images.size());
+        assertEquals(2, sent.images.size());
         String name = sent.images.get(0).substring(sent.images.get(0).lastIndexOf('/') + 1);
         assertArrayEquals(second, server.files.get(name));
         assertTrue(shown.endsWith("/" + name));
@@ -189,7 +205,7 @@ public class MineAndFeedbackTest extends JobTestSupport {
         assertFalse(screen.isFinishing());
 
         // Without the permissions the camera is not opened; they are asked for.
-        click(screen.findViewById(R.id.suggest_iv));
+        tapCamera(screen);
         assertEquals(CommonApi.REQUEST_PERMISSION_CODE, shadowOf(screen).getNextStartedActivityForResult().requestCode);
         assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.CAMERA));
