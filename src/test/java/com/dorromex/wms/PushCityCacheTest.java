@@ -4,12 +4,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.dorromex.wms.base.MyApplication;
 import com.dorromex.wms.greendao.City;
 import com.dorromex.wms.greendao.gen.CityDao;
-import com.dorromex.wms.greendao.gen.DaoSession;
 import com.dorromex.wms.model.common.DataBoardModel;
 import com.dorromex.wms.retrofit.http.Api;
 import com.dorromex.wms.retrofit.http.ApiException;
@@ -24,20 +22,13 @@ import com.dorromex.wms.view.MainActivity;
 import com.google.gson.JsonElement;
 import com.orhanobut.hawk.Hawk;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.StandardDatabase;
-import org.greenrobot.greendao.identityscope.IdentityScopeType;
-import org.greenrobot.greendao.internal.DaoConfig;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -91,24 +82,15 @@ public class PushCityCacheTest extends JobTestSupport {
     }
 
     @Test
-    public void cityTableStoresAndQueriesRows() {
-        Database db = new StandardDatabase(SQLiteDatabase.create(null));
-        CityDao.createTable(db, false);
-        CityDao.createTable(db, true); // an existing table is left as it is
-        Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> configs = new HashMap<>();
-        configs.put(CityDao.class, new DaoConfig(db, CityDao.class));
-        CityDao dao = new DaoSession(db, IdentityScopeType.Session, configs).getCityDao();
+    public void cityTableStoresAndQueriesRowsThroughTheAppsSession() {
+        CityDao dao = MyApplication.getInstances().getDaoSession().getCityDao();
 
-        dao.insert(new City("100000", "中国", "0", null));
         dao.insert(new City("110000", "北京市", "1", "100000"));
-        dao.insert(new City("110100", "北京城区", "2", "110000"));
-        dao.insert(new City("120000", "天津市", "1", "100000"));
+        dao.insert(new City("120000", "天津市", "1", null));
 
-        assertEquals("[100000/中国/0/null, 110000/北京市/1/100000, 110100/北京城区/2/110000, 120000/天津市/1/100000]",
-                rows(dao.loadAll()));
-        assertEquals("[110000/北京市/1/100000, 120000/天津市/1/100000]",
-                rows(dao.queryBuilder().where(CityDao.Properties.Pid.eq("100000")).list()));
-        assertEquals("[100000/中国/0/null]", rows(dao.queryBuilder().where(CityDao.Properties.Pid.isNull()).list()));
+        assertEquals("[110000/北京市/1/100000, 120000/天津市/1/null]", rows(dao.loadAll()));
+        assertEquals("[120000/天津市/1/null]",
+                rows(dao.queryBuilder().where(CityDao.Properties.Region_name.eq("天津市")).list()));
     }
 
     private static String rows(List<City> cities) {

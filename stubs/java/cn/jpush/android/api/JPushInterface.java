@@ -1,6 +1,6 @@
 /*
  * Small stand-in for the JPush SDK's JPushInterface, written for this project; it is not the SDK
- * itself and talks to no push service. It keeps the alias it is given.
+ * itself and talks to no push service. Once started by init, it keeps the alias it is given.
  */
 package cn.jpush.android.api;
 
@@ -11,10 +11,22 @@ public class JPushInterface {
     /** The alias of the last setAlias call, or null. */
     public static String lastAlias;
 
+    private static boolean started;
+
     /**
-     * Keeps the alias; the real SDK would register it with the push service.
+     * Starts the push service; the real SDK would connect to it.
+     */
+    public static void init(Context context) {
+        started = true;
+    }
+
+    /**
+     * Keeps the alias once the service is started; the real SDK would register it with the push
+     * service.
      */
     public static void setAlias(Context context, int sequence, String alias) {
-        lastAlias = alias;
+        if (started) {
+            lastAlias = alias;
+        }
     }
 }

@@ -3,16 +3,21 @@ package com.dorromex.wms.base;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 
+import com.dorromex.wms.greendao.gen.DaoMaster;
+import com.dorromex.wms.greendao.gen.DaoSession;
 import com.dorromex.wms.utils.SPUtils;
 import com.orhanobut.hawk.Hawk;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * The app's Application. It sets up Hawk and reads back what sign-in (SPUtils) and
- * common/config (Hawk) stored.
+ * The app's Application. It sets up Hawk, the push service and the app's database (the City
+ * table), and reads back what sign-in (SPUtils) and common/config (Hawk) stored.
  */
 public class MyApplication extends Application {
 
     private static MyApplication instances;
+    private DaoSession daoSession;
 
     public static MyApplication getInstances() {
         return instances;
@@ -24,6 +29,13 @@ public class MyApplication extends Application {
         instances = this;
         // Hawk is used by the request chain and the cache, so it is ready before any screen starts.
         Hawk.init(this).build();
+        // The push service is started before LoginActivity sets an alias.
+        JPushInterface.init(this);
+        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "wms-db").getWritableDb()).newSession();
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
     }
 
     /**
