@@ -835,12 +835,12 @@ public class StubApiServer {
     private Map<String, Object> goodsAnalyse(String dataType) {
         List<Record> rs = records(dataType);
         List<Record> in = of(rs, "1");
+        double inTotal = sum(in);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("category_count", String.valueOf(distinct(rs, r -> r.goods_id).size()));
-        m.put("put_number_sum", fmt(sum(in)));
+        m.put("put_number_sum", fmt(inTotal));
         m.put("out_number_sum", fmt(sum(of(rs, "2"))));
         m.put("number_sum", fmt(sum(of(data.records, "1")) - sum(of(data.records, "2"))));
-        double inTotal = sum(in);
         List<Object> rank = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         List<List<Double>> lines = new ArrayList<>();

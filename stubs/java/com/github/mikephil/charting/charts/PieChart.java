@@ -1,7 +1,8 @@
 /*
  * Small stand-in for MPAndroidChart's PieChart, written for this project; it is not the library
- * itself. It keeps the settings and data it is given and draws the slices as arcs, with the hole
- * and the values; it has no touch handling (no rotation, no tap highlight).
+ * itself. It keeps the data and the hole settings and draws the slices as arcs, with the hole and
+ * the values; it draws no description, centre text, entry labels or highlight and has no touch
+ * handling (no rotation), so the setters for those keep nothing.
  */
 package com.github.mikephil.charting.charts;
 
@@ -27,18 +28,12 @@ public class PieChart extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mOval = new RectF();
     private PieData mData;
-    private String mDescription = "Description Label";
-    private boolean mDrawCenterText = true;
     private boolean mDrawHole = true;
     private int mHoleColor = Color.WHITE;
     private float mHoleRadius = 50f;
     private int mTransparentCircleColor = Color.WHITE;
     private int mTransparentCircleAlpha = 100;
     private float mTransparentCircleRadius = 55f;
-    private boolean mRotationEnabled = true;
-    private boolean mDrawEntryLabels = true;
-    private boolean mDrawSlicesUnderHole;
-    private Object[] mHighlighted;
     private float mPhaseY = 1f;
 
     public PieChart(Context context) {
@@ -54,11 +49,9 @@ public class PieChart extends View {
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
@@ -88,15 +81,12 @@ public class PieChart extends View {
     }
 
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
     public void setDrawEntryLabels(boolean enabled) {
-        mDrawEntryLabels = enabled;
     }
 
     public void setDrawSlicesUnderHole(boolean enabled) {
-        mDrawSlicesUnderHole = enabled;
     }
 
     public Legend getLegend() {
@@ -126,10 +116,7 @@ public class PieChart extends View {
         return mData;
     }
 
-    /** Keeps the highlighted slices; null clears them. This stand-in draws no highlight. */
     public void highlightValues(Object[] highs) {
-        mHighlighted = highs;
-        invalidate();
     }
 
     @Override

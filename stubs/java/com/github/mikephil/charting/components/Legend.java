@@ -1,18 +1,11 @@
 /*
  * Small stand-in for MPAndroidChart's Legend, written for this project; it is not the library
- * itself. It only keeps whether the legend is on; the stand-in chart draws no legend.
+ * itself. The stand-in chart draws no legend, so there is nothing to turn on or off.
  */
 package com.github.mikephil.charting.components;
 
 public class Legend {
 
-    private boolean mEnabled = true;
-
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Small stand-in for MPAndroidChart's PieDataSet, written for this project; it is not the library
- * itself. It keeps the slices and how they are drawn.
+ * itself. It keeps the slices, their colours and the selection shift that the chart draws with.
  */
 package com.github.mikephil.charting.data;
 
@@ -12,14 +12,11 @@ import java.util.List;
 public class PieDataSet {
 
     private final List<PieEntry> mEntries;
-    private final String mLabel;
     private List<Integer> mColors = new ArrayList<>();
-    private float mSliceSpace;
     private float mSelectionShift = 18f;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         mEntries = entries;
-        mLabel = label;
         mColors.add(Color.rgb(140, 234, 255));
     }
 
@@ -41,13 +38,8 @@ public class PieDataSet {
         return mColors.get(index % mColors.size());
     }
 
-    /** Gap between slices, in dp. */
+    /** Gap between slices, in dp; the stand-in chart draws the slices without one. */
     public void setSliceSpace(float sliceSpace) {
-        mSliceSpace = sliceSpace;
-    }
-
-    public float getSliceSpace() {
-        return mSliceSpace;
     }
 
     /** How far a highlighted slice moves out, in dp. */
