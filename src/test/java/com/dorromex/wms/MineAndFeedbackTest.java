@@ -6,10 +6,12 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -76,13 +78,13 @@ public class MineAndFeedbackTest extends JobTestSupport {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + config.get("server_mobile").getAsString(), dial.getDataString());
 
-        click(main.findViewById(R.id.ll_protocol));
+        swipeToAndTap(main, main.findViewById(R.id.ll_protocol));
         WebviewActivity web = startNext(main, WebviewActivity.class);
         assertEquals(config.get("privacy_url").getAsString(),
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
 
         // 取消 keeps the user signed in on the tabs.
-        click(main.findViewById(R.id.ll_quit));
+        swipeToAndTap(main, main.findViewById(R.id.ll_quit));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否退出登录？", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -102,6 +104,26 @@ public class MineAndFeedbackTest extends JobTestSupport {
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(View.VISIBLE, login.findViewById(R.id.etAccount).getVisibility());
+    }
+
+    /** Taps a row as a user can: swiping the page up until the row lies wholly on screen. */
+    private static void swipeToAndTap(Activity screen, View row) {
+        Rect onScreen = new Rect();
+        for (int swipes = 0; swipes < 3 && !(row.getGlobalVisibleRect(onScreen) && onScreen.height() == row.getHeight()); swipes++) {
+            View window = screen.getWindow().getDecorView();
+            float x = window.getWidth() / 2f;
+            float y = window.getHeight() / 2f;
+            long start = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(start, start + 50 * step, MotionEvent.ACTION_MOVE, x, y - 15 * step, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(start, start + 1000, MotionEvent.ACTION_UP, x, y - 150, 0));
+            idle();
+        }
+        assertTrue("row on screen", row.getGlobalVisibleRect(onScreen));
+        assertEquals(row.getHeight(), onScreen.height());
+        click(row);
     }
 
     private static FeedBackActivity openFeedback() {
