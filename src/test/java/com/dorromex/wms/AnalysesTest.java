@@ -128,7 +128,7 @@ public class AnalysesTest extends JobTestSupport {
     }
 
     @Test
-    public void aRejectedLoadKeepsThePlaceholdersAndPullToRefreshStopsTheSpinnerAndReloads() {
+    public void aRejectedLoadKeepsThePlaceholdersAndTabsAndPullToRefreshStopsTheSpinnerAndReloads() {
         MainActivity main = tap(4);
         Map<String, StubApiServer.User> tokens;
         synchronized (server) {
@@ -137,6 +137,7 @@ public class AnalysesTest extends JobTestSupport {
         }
         Activity a = startNext(main, StockInOutAnalyseActivity.class);
         waitForToast("请先登录");
+        click(((ViewGroup) a.findViewById(R.id.commonTabLayoutStock)).getChildAt(1));
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) a.findViewById(R.id.refreshLayout);
         ShadowToast.reset();
         pull(refresh);
@@ -148,7 +149,8 @@ public class AnalysesTest extends JobTestSupport {
             server.tokens.putAll(tokens);
         }
         pull(refresh);
-        shows(a, "data/out_put", "1", STOCK);
+        JsonObject d = shows(a, "data/out_put", "1", STOCK);
+        assertPie(a, R.id.pieChartViewStock, R.id.easyRecycleViewStock, d, "rank_out_storage_bin");
     }
 
     /** Signs in and taps the data tab's entry with this mark. */

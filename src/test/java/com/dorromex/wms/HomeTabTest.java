@@ -1,6 +1,7 @@
 package com.dorromex.wms;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -20,8 +21,11 @@ import com.google.gson.JsonObject;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,6 +36,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTabTest extends JobTestSupport {
 
@@ -121,6 +126,30 @@ public class HomeTabTest extends JobTestSupport {
         assertTrue(refresh.isRefreshing());
         waitUntil("refreshed figures", () -> figuresMatchServer(home));
         assertFalse(refresh.isRefreshing());
+    }
+
+    @Test
+    public void aReloadOrAnswerDueAfterTheMainScreenIsGoneIsDropped() throws Exception {
+        signInToMain();
+        // A pull, then the screen goes before the reload starts 200 ms later.
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        View home = homeView(first.get());
+        waitUntil("figures", () -> home.findViewById(R.id.ivPlaceLineChat).getVisibility() == View.GONE);
+        pull(home.findViewById(R.id.refreshLayout));
+        first.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        // A reload whose answer is waiting on the main thread when the screen goes.
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        View again = homeView(second.get());
+        waitUntil("figures", () -> again.findViewById(R.id.ivPlaceLineChat).getVisibility() == View.GONE);
+        EventBus.getDefault().post(new UpdateGoodsTypeEvent());
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+        }
+        second.pause().stop().destroy();
+        idle();
     }
 
     private static View homeView(MainActivity main) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorromex.wms.base.MyApplication;
+import com.dorromex.wms.retrofit.http.ApiException;
 import com.dorromex.wms.utils.GetTime;
 import com.dorromex.wms.view.AboutUsActivity;
 import com.dorromex.wms.view.LoginActivity;
@@ -84,6 +85,10 @@ public class SignInAndMainTest extends JobTestSupport {
         String message = new JsonParser().parse(server.call("user/login", form)).getAsJsonObject().get("msg").getAsString();
         LoginActivity wrong = typeAndLogin(ACCOUNT, "wrong");
         waitForToast(message);
+        // Each error keeps its own text, also when a later one comes before it is shown.
+        ApiException first = new ApiException(message);
+        new ApiException("请先登录");
+        assertEquals(message, first.getMessage());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(wrong.isFinishing());
         assertNull(shadowOf(wrong).getNextStartedActivity());

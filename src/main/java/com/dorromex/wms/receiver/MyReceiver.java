@@ -31,8 +31,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Every exception below ends in the empty catch, so a failure in any branch silently stops
-        // handling of that broadcast.
+        // Every exception below ends in the catch, so a failure in any branch stops handling of
+        // that broadcast and is logged.
         try {
             Bundle bundle = intent.getExtras();
             // printBundle runs before the action is checked. It also stores jpush_type and
@@ -78,7 +78,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtils.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            LogUtils.e(TAG, "[MyReceiver] onReceive failed - " + intent.getAction() + ": " + e);
         }
 
     }

@@ -108,11 +108,14 @@ public class HomeFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The reload starts 200 ms after the pull gesture rather than immediately.
+                // The reload starts 200 ms after the pull gesture rather than immediately, unless
+                // the page's views are gone by then (unbind clears them).
                 refreshLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getIndexData();
+                        if (refreshLayout != null) {
+                            getIndexData();
+                        }
                     }
                 }, 200);
             }
@@ -189,6 +192,10 @@ public class HomeFragment extends BaseFragment {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<HomeDataModel>>(getContext()) {
             @Override
             protected void _onNext(List<HomeDataModel> homeDataModels) {
+                // An answer that comes after the page's views are gone has nothing to fill.
+                if (refreshLayout == null) {
+                    return;
+                }
                 // The refresh spinner is stopped on both success and error, so a failed pull does
                 // not leave it spinning.
                 if (refreshLayout.isRefreshing()) {
@@ -228,7 +235,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (refreshLayout.isRefreshing()) {
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
             }
@@ -272,7 +279,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Views are released before unregistering. Events that arrive after this point are no
-        // longer delivered, so the handler never touches cleared views.
+        // longer delivered; a pending reload or answer finds the views cleared and skips them.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }

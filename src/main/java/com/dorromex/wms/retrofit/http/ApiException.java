@@ -5,8 +5,8 @@ public class ApiException extends RuntimeException {
     //未知错误
     public static final int UNKNOWN_ERROR = 500;
     //错误码与消息
-    private static int code;
-    private static String message;
+    private int code;
+    private String message;
 
     /**
      * The code is only used to pick the message; this constructor does not store it.
@@ -26,12 +26,12 @@ public class ApiException extends RuntimeException {
         this.code = code;
     }
 
-    public static int getCode() {
+    public int getCode() {
         return code;
     }
 
-    public static void setCode(int code) {
-        ApiException.code = code;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     @Override
@@ -44,6 +44,7 @@ public class ApiException extends RuntimeException {
      */
     private static String getApiExceptionMessage(int code) {
         // Both branches give 未知错误, so 500 and every other code produce the same text.
+        String message;
         switch (code) {
             case UNKNOWN_ERROR:
                 message = "未知错误";

@@ -3,7 +3,6 @@ package com.dorromex.wms.view.data;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -129,7 +128,6 @@ public class ClientAnalyseActivity extends BaseActivity {
     private int ivHeight;
 
     @Override
-    @RequiresApi(api = Build.VERSION_CODES.M)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_client_analyse_layout);
@@ -147,7 +145,6 @@ public class ClientAnalyseActivity extends BaseActivity {
     }
 
     @Override
-    @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initData() {
         refreshLayout.setColorSchemeResources(R.color.color_green_light,
                 R.color.color_blue_bright, R.color.color_red_light);
@@ -221,21 +218,21 @@ public class ClientAnalyseActivity extends BaseActivity {
                 ivHeight = ivTopImg.getHeight();
             }
         });
-        // setOnScrollChangeListener needs API 23, which is why this method and onCreate carry
-        // @RequiresApi(M).
-        scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The header fades in as the page scrolls over the top image. With a height of 400
-                // and scrollY 100, alpha is 255 * 0.25, about 63. Past the image height the last
-                // colour is kept.
-                if (scrollY <= ivHeight) {
-                    float mPer = (float) scrollY / (float) ivHeight;
+        // setOnScrollChangeListener exists only from API 23; below it the header keeps the
+        // layout's colour.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    // The header fades in as the page scrolls over the top image. With a height of
+                    // 400 and scrollY 100, alpha is 255 * 0.25, about 63. Past the image height it
+                    // is opaque, also when one fling jumps past it.
+                    float mPer = (float) Math.min(scrollY, ivHeight) / (float) ivHeight;
                     float alpha = 255 * mPer;
                     rlTopContainer.setBackgroundColor(Color.argb((int) alpha, 21, 119, 223));
                 }
-            }
-        });
+            });
+        }
         getData();
     }
 

@@ -3,7 +3,6 @@ package com.dorromex.wms.view.data;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -157,11 +156,6 @@ public class ContractAnalyseActivity extends BaseActivity {
 
     float mMaxNumber;
 
-    /**
-     * API 23 is required because View.setOnScrollChangeListener, used in initData, exists only
-     * from that level.
-     */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -178,7 +172,6 @@ public class ContractAnalyseActivity extends BaseActivity {
         initData();
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void initData() {
 
@@ -275,23 +268,24 @@ public class ContractAnalyseActivity extends BaseActivity {
             }
         });
 
-        scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The header fades from transparent to opaque over the height of the top image.
-                // Past that height the colour is no longer updated, so it keeps whatever alpha the
-                // last event inside the range set.
-                if (scrollY <= ivHeight) {
-                    // Before the first layout pass ivHeight is 0, so scrollY 0 gives 0/0 = NaN,
-                    // and (int) NaN is 0, which leaves the bar transparent. With ivHeight 400 and
-                    // scrollY 100, scale is 0.25 and alpha is 63.75, cut to 63.
-                    float scale = (float) scrollY / ivHeight;
+        // View.setOnScrollChangeListener exists only from API 23; below it the header keeps the
+        // layout's colour.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    // The header fades from transparent to opaque over the height of the top image
+                    // and stays opaque past it, also when one fling jumps past it.
+                    // Before the first layout pass ivHeight is 0, so 0/0 = NaN, and (int) NaN is 0,
+                    // which leaves the bar transparent. With ivHeight 400 and scrollY 100, scale is
+                    // 0.25 and alpha is 63.75, cut to 63.
+                    float scale = (float) Math.min(scrollY, ivHeight) / ivHeight;
                     float alpha = (255 * scale);
                     rlTopContainer.setBackgroundColor(Color.argb((int) alpha, 0x15, 0x77, 0xdf));
-                }
 
-            }
-        });
+                }
+            });
+        }
         initIndicater();
 
         setPieChartStatus(pieChartEnterContract);

@@ -3,7 +3,6 @@ package com.dorromex.wms.view.data;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -115,10 +114,6 @@ public class GoodsAnalyseActivity extends BaseActivity {
   private int colorArray[] =
       { Color.parseColor("#2291f0"), Color.parseColor("#43cfbe"), Color.parseColor("#f05a5a") };
 
-  /**
-   * View.setOnScrollChangeListener, used in initData, needs API 23.
-   */
-  @RequiresApi(api = Build.VERSION_CODES.M)
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_goods_analyse_layout);
@@ -137,7 +132,6 @@ public class GoodsAnalyseActivity extends BaseActivity {
     setPieData();
   }
 
-  @RequiresApi(api = Build.VERSION_CODES.M)
   @Override protected void initData() {
     refreshLayout.setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright,
         R.color.color_red_light);
@@ -196,18 +190,20 @@ public class GoodsAnalyseActivity extends BaseActivity {
           }
         });
 
-    scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-      @Override public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // The alpha ramps from 0 to 255 over the image height. For example, with ivHeight 400 and
-        // scrollY 100, the scale is 0.25 and the alpha is 63. Beyond the image height, the last
-        // colour set stays in place.
-        if (scrollY <= ivHeight) {
-          float scale = (float) scrollY / ivHeight;
+    // View.setOnScrollChangeListener exists only from API 23; below it the header keeps the
+    // layout's colour.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        @Override public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+          // The alpha ramps from 0 to 255 over the image height. For example, with ivHeight 400
+          // and scrollY 100, the scale is 0.25 and the alpha is 63. Beyond the image height it
+          // stays 255, also when one fling jumps past it.
+          float scale = (float) Math.min(scrollY, ivHeight) / ivHeight;
           float alpha = (255 * scale);
           rlTopContainer.setBackgroundColor(Color.argb((int) alpha, 21, 119, 223));
         }
-      }
-    });
+      });
+    }
 
     // Each choice sets the label and data type, then reloads.
     sortPopWindow = new CommonSortPopWindow(this, new CommonSortPopWindow.ISelectMonth() {

@@ -3,7 +3,6 @@ package com.dorromex.wms.view.data;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -123,9 +122,9 @@ public class StockInOutAnalyseActivity extends BaseActivity {
     ArrayList<CustomTabEntity> customTabEntityList = new ArrayList<>();
     private List<Integer> colorPieContract = new ArrayList<>();
     private int[] colorArray = {Color.parseColor("#2291f0"), Color.parseColor("#43cfbe"), Color.parseColor("#f05a5a")};
-    private List<PieChartModel> rankPutStorageBin;
-    private List<PieChartModel> rankOutStorageBin;
-    private List<PieChartModel> rankSurplusStorageBin;
+    private List<PieChartModel> rankPutStorageBin = new ArrayList<>();
+    private List<PieChartModel> rankOutStorageBin = new ArrayList<>();
+    private List<PieChartModel> rankSurplusStorageBin = new ArrayList<>();
     private List<Integer> hasLoadPosition = new ArrayList<>();
     /**
      * Stays 0 until the first layout pass measures ivTopImg.
@@ -141,10 +140,6 @@ public class StockInOutAnalyseActivity extends BaseActivity {
      */
     String currentDataType = "1";
 
-    /**
-     * setOnScrollChangeListener on a View needs API 23, hence the M requirement.
-     */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -161,7 +156,6 @@ public class StockInOutAnalyseActivity extends BaseActivity {
         initData();
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void initData() {
         refreshLayout.setColorSchemeResources(R.color.color_green_light, R.color.color_blue_bright,
@@ -219,20 +213,22 @@ public class StockInOutAnalyseActivity extends BaseActivity {
                 ivHeight = ivTopImg.getHeight();
             }
         });
-        scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // The header goes from transparent to opaque across the image height. Example:
-                // ivHeight 400, scrollY 100 gives scale 0.25 and alpha 63. Past ivHeight nothing
-                // is updated, so the last alpha set stays.
-                if (scrollY <= ivHeight) {
+        // setOnScrollChangeListener on a View exists only from API 23; below it the header keeps
+        // the layout's colour.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            scroll.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    // The header goes from transparent to opaque across the image height. Example:
+                    // ivHeight 400, scrollY 100 gives scale 0.25 and alpha 63. Past ivHeight it
+                    // stays opaque, also when one fling jumps past it.
                     //滑动的距离/顶部图片高度 与255相乘获取透明通道设置给toolbar作为背景
-                    float scale = (float) scrollY / ivHeight;
+                    float scale = (float) Math.min(scrollY, ivHeight) / ivHeight;
                     float alpha = (255 * scale);
                     rlTopContainer.setBackgroundColor(Color.argb((int) alpha, 21, 119, 223));
                 }
-            }
-        });
+            });
+        }
         initIndicator();
         setPieChartStatus(pieChartViewStock);
         getData();
@@ -363,7 +359,7 @@ public class StockInOutAnalyseActivity extends BaseActivity {
 
     /**
      * Redraws the pie and list from the rank list for currentSelectPiePosition. The lists are set
-     * by getData, so this needs a prior successful response.
+     * by getData and are empty until a response has come.
      */
     private void setPieData() {
         List<PieChartModel> list = null;

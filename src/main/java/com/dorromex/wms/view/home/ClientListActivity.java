@@ -125,8 +125,8 @@ public class ClientListActivity extends BaseActivity {
 
     /**
      * Refresh resets to page 1 and replaces the list. Load-more advances the page before the
-     * request and appends the results. With pageSize 10, the first load-more asks for page 2,
-     * items 11 to 20.
+     * request and appends the results; a failed one steps back, so the next asks for the same
+     * page. With pageSize 10, the first load-more asks for page 2, items 11 to 20.
      */
     private void getData(boolean isRefresh){
         if(isRefresh){
@@ -153,6 +153,14 @@ public class ClientListActivity extends BaseActivity {
                 }
                 modelList.addAll(clientModels);
                 adapter.addAll(clientModels);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if(!isRefresh){
+                    page--;
+                }
             }
         }, "edit", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, true,false);
     }
