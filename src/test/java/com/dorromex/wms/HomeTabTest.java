@@ -148,6 +148,7 @@ public class HomeTabTest extends JobTestSupport {
         while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
+        assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
         second.pause().stop().destroy();
         idle();
     }
