@@ -27,12 +27,12 @@ public class ClientListViewHolder extends BaseViewHolder<ClientModel> {
 
     public ClientListViewHolder(ViewGroup parent) {
         super(parent, R.layout.client_item_layout);
-        tvCompanyName = (TextView) $(R.id.tvCompanyName);
-        tvClientType = (TextView) $(R.id.tvClientType);
-        tvDate = (TextView) $(R.id.tvDate);
-        tvEdit = (TextView) $(R.id.tvEdit);
-        tvDelete = (TextView) $(R.id.tvDelete);
-        tvSort = (TextView) $(R.id.tvSort);
+        tvCompanyName = $(R.id.tvCompanyName);
+        tvClientType = $(R.id.tvClientType);
+        tvDate = $(R.id.tvDate);
+        tvEdit = $(R.id.tvEdit);
+        tvDelete = $(R.id.tvDelete);
+        tvSort = $(R.id.tvSort);
     }
 
     @Override

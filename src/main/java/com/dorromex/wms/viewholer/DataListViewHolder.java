@@ -20,8 +20,8 @@ public class DataListViewHolder extends BaseViewHolder<DataBoardModel> {
 
     public DataListViewHolder(ViewGroup parent) {
         super(parent, R.layout.data_item_layout);
-        ivIcon = (ImageView) $(R.id.ivIcon);
-        tvTitle = (TextView) $(R.id.tvTitle);
+        ivIcon = $(R.id.ivIcon);
+        tvTitle = $(R.id.tvTitle);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class GoodsRankViewHolder extends BaseViewHolder<GoodsAnalyseModel.RankPu
 
     public GoodsRankViewHolder(ViewGroup parent) {
         super(parent, R.layout.goods_rank_item_layout);
-        tvTitle = (TextView) $(R.id.tvTitle);
-        horRatioView = (HorRatioView) $(R.id.horRatioView);
+        tvTitle = $(R.id.tvTitle);
+        horRatioView = $(R.id.horRatioView);
     }
 
     @Override

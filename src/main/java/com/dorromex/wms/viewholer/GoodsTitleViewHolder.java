@@ -18,7 +18,7 @@ public class GoodsTitleViewHolder extends BaseViewHolder<String> {
     public GoodsTitleViewHolder(ViewGroup parent) {
         super(parent, R.layout.goods_title_item_layout);
         viewPoint = $(R.id.viewPoint);
-        tvTitle = (TextView) $(R.id.tvTitle);
+        tvTitle = $(R.id.tvTitle);
     }
 
     @Override

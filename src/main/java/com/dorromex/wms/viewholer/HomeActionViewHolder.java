@@ -16,8 +16,8 @@ public class HomeActionViewHolder extends BaseViewHolder<DataBoardModel> {
 
     public HomeActionViewHolder(ViewGroup parent) {
         super(parent, R.layout.home_action_item_layout);
-        ivIcon = (ImageView) $(R.id.ivIcon);
-        tvTitle = (TextView) $(R.id.tvTitle);
+        ivIcon = $(R.id.ivIcon);
+        tvTitle = $(R.id.tvTitle);
     }
 
     @Override

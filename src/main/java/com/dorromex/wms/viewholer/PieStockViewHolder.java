@@ -17,7 +17,7 @@ public class PieStockViewHolder extends BaseViewHolder<Integer> {
 
     public PieStockViewHolder(ViewGroup parent) {
         super(parent, R.layout.pie_stock_item_layout);
-        fbView = (FancyButton) $(R.id.fbView);
+        fbView = $(R.id.fbView);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class PieViewHolder extends BaseViewHolder<PieChartModel> {
 
     public PieViewHolder(ViewGroup parent) {
         super(parent, R.layout.pie_contract_item_layout);
-        fbView = (FancyButton) $(R.id.fbView);
-        tvTitle = (TextView) $(R.id.tvTitle);
-        tvNum = (TextView) $(R.id.tvNum);
+        fbView = $(R.id.fbView);
+        tvTitle = $(R.id.tvTitle);
+        tvNum = $(R.id.tvNum);
     }
 
     @Override

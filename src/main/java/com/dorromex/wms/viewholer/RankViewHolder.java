@@ -20,8 +20,8 @@ public class RankViewHolder extends BaseViewHolder<RankChartModel> {
 
     public RankViewHolder(ViewGroup parent) {
         super(parent, R.layout.enter_rank_item_layout);
-        tvTitle = (TextView) $(R.id.tvTitle);
-        horRatioView = (HorRatioView) $(R.id.horRatioView);
+        tvTitle = $(R.id.tvTitle);
+        horRatioView = $(R.id.horRatioView);
     }
 
     /**

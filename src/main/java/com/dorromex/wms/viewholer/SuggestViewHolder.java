@@ -21,8 +21,8 @@ public class SuggestViewHolder extends BaseViewHolder<String> {
 
     public SuggestViewHolder(ViewGroup parent) {
         super(parent, R.layout.layout_suggest_item);
-        image = (ImageView) $(R.id.suggest_item_image);
-        close = (ImageView) $(R.id.suggest_item_close);
+        image = $(R.id.suggest_item_image);
+        close = $(R.id.suggest_item_close);
     }
 
     @Override

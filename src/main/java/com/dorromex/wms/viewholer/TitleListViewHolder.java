@@ -26,11 +26,11 @@ public class TitleListViewHolder extends BaseViewHolder<CommonModel> {
 
     public TitleListViewHolder(ViewGroup parent) {
         super(parent, R.layout.goods_item_layout);
-        tvName = (TextView) $(R.id.tvName);
-        tvDate = (TextView) $(R.id.tvDate);
-        tvEdit = (TextView) $(R.id.tvEdit);
-        tvDelete = (TextView) $(R.id.tvDelete);
-        tvSort = (TextView) $(R.id.tvSort);
+        tvName = $(R.id.tvName);
+        tvDate = $(R.id.tvDate);
+        tvEdit = $(R.id.tvEdit);
+        tvDelete = $(R.id.tvDelete);
+        tvSort = $(R.id.tvSort);
     }
 
     @Override

@@ -227,7 +227,7 @@ public class ClientAnalyseActivity extends BaseActivity {
                     // The header fades in as the page scrolls over the top image. With a height of
                     // 400 and scrollY 100, alpha is 255 * 0.25, about 63. Past the image height it
                     // is opaque, also when one fling jumps past it.
-                    float mPer = (float) Math.min(scrollY, ivHeight) / (float) ivHeight;
+                    float mPer = (float) Math.min(scrollY, ivHeight) / ivHeight;
                     float alpha = 255 * mPer;
                     rlTopContainer.setBackgroundColor(Color.argb((int) alpha, 21, 119, 223));
                 }

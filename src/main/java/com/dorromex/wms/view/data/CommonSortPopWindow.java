@@ -41,8 +41,8 @@ public class CommonSortPopWindow extends BasePopup<CommonSortPopWindow> implemen
     public View onCreatePopupView() {
         // With a null parent, layout_ attributes on the root of choose_dialog_date are ignored.
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.choose_dialog_date, null);
-        tvMonth = (TextView) inflate.findViewById(R.id.tvMonth);
-        tvYear = (TextView) inflate.findViewById(R.id.tvYear);
+        tvMonth = inflate.findViewById(R.id.tvMonth);
+        tvYear = inflate.findViewById(R.id.tvYear);
         return inflate;
     }
 

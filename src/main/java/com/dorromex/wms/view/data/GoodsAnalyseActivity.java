@@ -301,9 +301,9 @@ public class GoodsAnalyseActivity extends BaseActivity {
   private void setPieData() {
     ArrayList<PieEntry> yVals1 = new ArrayList<PieEntry>();
     // Three zero slices, coloured blue, green and yellow in that order.
-    yVals1.add(new PieEntry((float) (0)));
-    yVals1.add(new PieEntry((float) (0)));
-    yVals1.add(new PieEntry((float) (0)));
+    yVals1.add(new PieEntry(0));
+    yVals1.add(new PieEntry(0));
+    yVals1.add(new PieEntry(0));
 
     PieDataSet dataSet = new PieDataSet(yVals1, "");
     ArrayList<Integer> colors = new ArrayList<Integer>();
