@@ -111,12 +111,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * max is the selected tab position. Tabs 0 and 1 push the pager below the status bar and
+     * position is the selected tab position. Tabs 0 and 1 push the pager below the status bar and
      * colour the bar blue; tab 2 lets content run under a transparent bar. Below Lollipop, tab 2
      * changes nothing and the others only get a dark bar.
      */
-    private void initStatusBar(int max) {
-        if (max < 2) {
+    private void initStatusBar(int position) {
+        if (position < 2) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 //             透明状态栏
                 RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
         View parent;
 
         public ViewHolder(View view) {
-            tv = (TextView) view.findViewById(R.id.home_action_item_tv);
+            tv = view.findViewById(R.id.home_action_item_tv);
             parent = view;
         }
     }

@@ -193,8 +193,8 @@ public class ContractAnalyseActivity extends BaseActivity {
         easyRecycleViewContract.setAdapter(adapterPieContract = new RecyclerArrayAdapter<PieChartModel>(this) {
 
             @Override
-            public BaseViewHolder OnCreateViewHolder(ViewGroup viewType, int parent) {
-                return new PieViewHolder(viewType);
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new PieViewHolder(parent);
             }
         });
 
@@ -207,8 +207,8 @@ public class ContractAnalyseActivity extends BaseActivity {
         easyRecycleViewEnterRank.setAdapter(adapterEnterRank = new RecyclerArrayAdapter<RankChartModel>(this) {
 
             @Override
-            public BaseViewHolder OnCreateViewHolder(ViewGroup viewType, int parent) {
-                return new RankViewHolder(viewType);
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RankViewHolder(parent);
             }
         });
 
@@ -221,8 +221,8 @@ public class ContractAnalyseActivity extends BaseActivity {
         easyRecycleViewOutContract.setAdapter(adapterPieOutContract = new RecyclerArrayAdapter<PieChartModel>(this) {
 
             @Override
-            public BaseViewHolder OnCreateViewHolder(ViewGroup viewType, int parent) {
-                return new PieViewHolder(viewType);
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new PieViewHolder(parent);
             }
         });
 
@@ -235,8 +235,8 @@ public class ContractAnalyseActivity extends BaseActivity {
         easyRecycleViewOutRank.setAdapter(adapterOutRank = new RecyclerArrayAdapter<RankChartModel>(this) {
 
             @Override
-            public BaseViewHolder OnCreateViewHolder(ViewGroup viewType, int parent) {
-                return new RankViewHolder(viewType);
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RankViewHolder(parent);
             }
         });
 

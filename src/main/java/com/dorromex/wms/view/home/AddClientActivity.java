@@ -113,9 +113,8 @@ public class AddClientActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK. The picker returns the chosen label under the "ClientType"
-        // extra.
-        if(resultCode==-1){
+        // The picker returns the chosen label under the "ClientType" extra.
+        if(resultCode==RESULT_OK){
             String clientTypeStr = data.getStringExtra("ClientType");
             tvClientType.setText(clientTypeStr);
         }

@@ -97,11 +97,10 @@ public class ClientListActivity extends BaseActivity {
         easyRecycleView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                boolean refresh=true;
                 easyRecycleView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getData(refresh);
+                        getData(true);
                     }
                 }, 1000);
             }
@@ -110,11 +109,10 @@ public class ClientListActivity extends BaseActivity {
         adapter.setMore(R.layout.view_more, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                boolean refresh=false;
                 easyRecycleView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getData(refresh);
+                        getData(false);
                     }
                 }, 1000);
             }
@@ -262,9 +260,7 @@ public class ClientListActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {
             @Override
             protected void _onNext(List<Object> objectModel) {
-                // The cast throws ClassCastException if the value stored under "msg" is not a
-                // String. A null value passes through.
-                String msg=(String) Hawk.get("msg");
+                String msg=Hawk.get("msg");
                 CommonUtils.setSuccessNoFinish(ClientListActivity.this,msg);
                 getData(true);
             }

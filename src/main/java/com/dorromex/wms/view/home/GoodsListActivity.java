@@ -95,9 +95,9 @@ public class GoodsListActivity extends BaseActivity {
         alertDialogBuilder = AlertDialog.newBuilder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.add_goods_dialog, null, false);
-        etDialogContent=(EditText) view.findViewById(R.id.etDialogContent);
-        tvDialogTitle=(TextView) view.findViewById(R.id.tvDialogTitle);
-        tvSubmit=(TextView) view.findViewById(R.id.tvSubmit);
+        etDialogContent=view.findViewById(R.id.etDialogContent);
+        tvDialogTitle=view.findViewById(R.id.tvDialogTitle);
+        tvSubmit=view.findViewById(R.id.tvSubmit);
 
         alertDialogBuilder.setView(view);
         alertDialogBuilder.setCancelable(true);
@@ -135,7 +135,7 @@ public class GoodsListActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {
             @Override
             protected void _onNext(List<Object> objectModel) {
-                String msg=(String) Hawk.get("msg");
+                String msg=Hawk.get("msg");
                 // Subscribers of UpdateGoodsTypeEvent are notified before this list reloads.
                 EventBus.getDefault().post(new UpdateGoodsTypeEvent()); //更新商品类型
                 CommonUtils.setSuccessNoFinish(GoodsListActivity.this,msg);
@@ -190,11 +190,11 @@ public class GoodsListActivity extends BaseActivity {
         Observable<HttpResult<List<CommonModel>>> observable = Api.getDefault().param_list(map);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<CommonModel>>(this) {
             @Override
-            protected void _onNext(List<CommonModel> clientModels) {
+            protected void _onNext(List<CommonModel> commonModels) {
                 adapter.clear();
-                adapter.addAll(clientModels);
+                adapter.addAll(commonModels);
                 modelList.clear();
-                modelList.addAll(clientModels);
+                modelList.addAll(commonModels);
             }
         }, "edit", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, true,false);
     }
@@ -277,10 +277,10 @@ public class GoodsListActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void event(GoodsEditEvent clientEditEvent){
+    public void event(GoodsEditEvent goodsEditEvent){
         // Storing the index lets showAddGoods prefill the title and requestSubmit send the entry's
         // id.
-        currentSelectPosition=clientEditEvent.getPosition();
+        currentSelectPosition=goodsEditEvent.getPosition();
         showAddGoods();
     }
 
@@ -309,7 +309,7 @@ public class GoodsListActivity extends BaseActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {
             @Override
             protected void _onNext(List<Object> objectModel) {
-                String msg=(String) Hawk.get("msg");
+                String msg=Hawk.get("msg");
                 EventBus.getDefault().post(new UpdateGoodsTypeEvent());
                 CommonUtils.setSuccessNoFinish(GoodsListActivity.this,msg);
                 getData();

@@ -111,10 +111,10 @@ public class StorageListActivity extends BaseActivity {
         }
         map.put("title", etDialogContent.getText().toString());
         map.put("type", "2");
-        Observable<HttpResult<List<Object>>> project = Api.getDefault().param_edit(map);
-        HttpUtil.getInstance().toSubscribe(project, new ProgressSubscriber<List<Object>>(this) {
+        Observable<HttpResult<List<Object>>> observable = Api.getDefault().param_edit(map);
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {
             @Override
-            protected void _onNext(List<Object> clientModels) {
+            protected void _onNext(List<Object> objectModel) {
                 String msg = Hawk.get("msg");
                 CommonUtils.setSuccessNoFinish(StorageListActivity.this, msg);
                 getData();
@@ -157,14 +157,14 @@ public class StorageListActivity extends BaseActivity {
             map.put("keyword", etSearchContent.getText().toString());
         }
         map.put("type", "2");
-        Observable<HttpResult<List<CommonModel>>> project = Api.getDefault().param_list(map);
-        HttpUtil.getInstance().toSubscribe(project, new ProgressSubscriber<List<CommonModel>>(this) {
+        Observable<HttpResult<List<CommonModel>>> observable = Api.getDefault().param_list(map);
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<CommonModel>>(this) {
             @Override
-            protected void _onNext(List<CommonModel> clientModels) {
+            protected void _onNext(List<CommonModel> commonModels) {
                 adapter.clear();
-                adapter.addAll(clientModels);
+                adapter.addAll(commonModels);
                 modelList.clear();
-                modelList.addAll(clientModels);
+                modelList.addAll(commonModels);
             }
         }, "edit", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, true, false);
     }
@@ -251,19 +251,19 @@ public class StorageListActivity extends BaseActivity {
         }, new DialogUtils.ConfirmClick() {
             @Override
             public void confirm() {
-                deleteGoods(deleteEvent.getPosition());
+                deleteStorage(deleteEvent.getPosition());
             }
         });
     }
 
-    private void deleteGoods(int position) {
+    private void deleteStorage(int position) {
         Map<String, String> map = MapUtils.createMap();
         map.put("id", modelList.get(position).getId());
         map.put("type", "2");
-        Observable<HttpResult<List<Object>>> project = Api.getDefault().param_del(map);
-        HttpUtil.getInstance().toSubscribe(project, new ProgressSubscriber<List<Object>>(this) {
+        Observable<HttpResult<List<Object>>> observable = Api.getDefault().param_del(map);
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {
             @Override
-            protected void _onNext(List<Object> clientModels) {
+            protected void _onNext(List<Object> objectModel) {
                 String msg = Hawk.get("msg");
                 CommonUtils.setSuccessNoFinish(StorageListActivity.this, msg);
                 getData();

@@ -99,9 +99,9 @@ public class TitleListActivity extends BaseActivity {
         alertDialogBuilder = AlertDialog.newBuilder(this);
         View convertView = LayoutInflater.from(this).inflate(R.layout.add_title_dialog, null, false);
 
-        etDialogContent = (EditText) convertView.findViewById(R.id.etDialogContent);
-        tvDialogTitle = (TextView) convertView.findViewById(R.id.tvDialogTitle);
-        tvSubmit = (TextView) convertView.findViewById(R.id.tvSubmit);
+        etDialogContent = convertView.findViewById(R.id.etDialogContent);
+        tvDialogTitle = convertView.findViewById(R.id.tvDialogTitle);
+        tvSubmit = convertView.findViewById(R.id.tvSubmit);
 
 
         alertDialogBuilder.setView(convertView);
@@ -289,12 +289,12 @@ public class TitleListActivity extends BaseActivity {
         }, new DialogUtils.ConfirmClick() {
             @Override
             public void confirm() {
-                deleteGoods(deleteEvent.getPosition());
+                deleteTitle(deleteEvent.getPosition());
             }
         });
     }
 
-    private void deleteGoods(int position) {
+    private void deleteTitle(int position) {
         Map<String, String> map = MapUtils.createMap();
 
         // Only the id and type are sent. The local list is refreshed by getData on success.
